@@ -1,0 +1,21 @@
+package com.tortevex.service.push;
+
+import com.tortevex.entity.push.Push;
+
+import java.util.List;
+import java.util.Map;
+
+import org.alqframework.easyui.EasyuiResult;
+
+public interface PushService{
+
+	EasyuiResult<List<Push>> getPushPage(Map<String, Object> map,
+			Integer page, Integer rows);
+	
+	boolean saveAndModify(Push t);
+	
+	boolean delete(Long id);
+	
+	boolean pushContent(Long userId,String userName,Long id,String exhibition,String title,String url,String description);
+
+}
