@@ -70,6 +70,7 @@ public class MyFilterInvocationSecurityMetadataSource implements
 	@PostConstruct
 	public void loadRequestMap(){
 		logger.info("数据库资源开始加载......");
+		requestMap.clear();
 		List<Resource> resources = resourceService.getResourceAll();  
         for(Resource resource : resources){  
             if(StringUtils.isBlank(resource.getResourceUrl())){  

@@ -5,6 +5,7 @@ import com.tortevex.entity.onemenu.OneMenu;
 import com.tortevex.entity.resource.Resource;
 import com.tortevex.entity.role.Role;
 import com.tortevex.entity.user.User;
+import com.tortevex.security.MyFilterInvocationSecurityMetadataSource;
 import com.tortevex.service.icon.IconService;
 import com.tortevex.service.onemenu.OneMenuService;
 import com.tortevex.service.resource.ResourceService;
@@ -40,6 +41,9 @@ public class ResourceController {
 
 	@Autowired
 	private OneMenuService oneMenuService;
+
+	@Autowired
+	private MyFilterInvocationSecurityMetadataSource securityMetadataSource;
 
 	@RequestMapping("resource-list")
 	public String resourceList() {
@@ -80,8 +84,8 @@ public class ResourceController {
 	@RequestMapping("resource-add")
 	@ResponseBody
 	@Transactional
-	public Result resourceAdd(@Valid Resource resource, @RequestParam(value = "parentId", required = false) Long parentId,
-			BindingResult br, HttpServletRequest request) {
+	public Result resourceAdd(@Valid Resource resource, BindingResult br,
+			@RequestParam(value = "parentId", required = false) Long parentId, HttpServletRequest request) {
 		// 判断是否验证是否通过
 		if (!br.hasErrors()) {
 			// 判断是否新增
@@ -112,6 +116,7 @@ public class ResourceController {
 						role.setResources(resourceService.getResourceAll());
 						roleService.saveAndModify(role);
 					}
+					securityMetadataSource.loadRequestMap();
 					return SpringMVCUtils.returnSuccess("资源保存成功");
 				} else {
 					return SpringMVCUtils.returnError("系统错误，请联系管理员");
@@ -142,6 +147,7 @@ public class ResourceController {
 						role.setResources(resourceService.getResourceAll());
 						roleService.saveAndModify(role);
 					}
+					securityMetadataSource.loadRequestMap();
 					return SpringMVCUtils.returnSuccess("资源保存成功");
 				} else {
 					return SpringMVCUtils.returnError("系统错误，请联系管理员");

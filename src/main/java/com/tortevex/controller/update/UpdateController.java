@@ -6,6 +6,7 @@ import com.tortevex.service.attachment.AttachmentService;
 import com.tortevex.service.soft.UpdateService;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
@@ -19,6 +20,7 @@ import org.alqframework.webmvc.servlet.ServletUtils;
 import org.alqframework.webmvc.springmvc.Result;
 import org.alqframework.webmvc.springmvc.SpringMVCUtils;
 import org.apache.commons.io.FileUtils;
+import org.apache.commons.io.FilenameUtils;
 import org.apache.commons.lang3.StringUtils;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Controller;
@@ -27,6 +29,7 @@ import org.springframework.validation.BindingResult;
 import org.springframework.web.bind.annotation.RequestMapping;
 import org.springframework.web.bind.annotation.RequestParam;
 import org.springframework.web.bind.annotation.ResponseBody;
+import org.springframework.web.multipart.MultipartFile;
 
 @RequestMapping("update")
 @Controller
@@ -60,7 +63,7 @@ public class UpdateController {
 	
 	@RequestMapping("update-add")
 	@ResponseBody
-	public Result updateAdd(@Valid Update update,@RequestParam("attachmentId")Long attachmentId,BindingResult bindingResult ){
+	public Result updateAdd(@Valid Update update,BindingResult bindingResult,@RequestParam("attachmentId")Long attachmentId){
 		if(!bindingResult.hasErrors()){
 			String basePath = SpringMVCUtils.getRequest().getServletContext().getRealPath("/upload/update");
 			if(update.getId() == null){//添加更新
@@ -97,6 +100,20 @@ public class UpdateController {
 		}
 	}
 	
+	/**
+	 * 上传更新包，存入 upload/update，返回附件id
+	 */
+	@RequestMapping("update-upload")
+	@ResponseBody
+	public Result updateUpload(@RequestParam("file") MultipartFile file) throws IOException {
+		String basePath = SpringMVCUtils.getRequest().getServletContext().getRealPath("/upload/update");
+		String address = System.currentTimeMillis() + "_" + FilenameUtils.getName(file.getOriginalFilename());
+		FileUtils.copyInputStreamToFile(file.getInputStream(), new File(basePath, address));
+		Attachment attachment = new Attachment();
+		attachment.setAddress(address);
+		return SpringMVCUtils.returnSuccess(String.valueOf(attachmentService.saveAndModify(attachment).getId()));
+	}
+
 	@RequestMapping("update-delete")
 	@ResponseBody
 	public Result updateDelete(@RequestParam("id") String id){

@@ -11,7 +11,7 @@ public interface RoleDao extends BaseDao<Role> {
 	@Query("from Role r where r.name=:name")
 	Role getRoleByName(@Param("name")String name);
 	
-	@Query("from Role r where r.name=:descript")
+	@Query("from Role r where r.descript=:descript")
 	Role getRoleByDescript(@Param("descript")String descript);
 	
 }
