@@ -86,6 +86,7 @@ public class LoginTest extends WebTestSupport {
 		MockHttpSession session = login("guest" + RUN, "secret");
 		mvc.perform(get("/role/role-list").session(session)).andExpect(status().isForbidden());
 		mvc.perform(get("/role/role-list")).andExpect(redirectedUrl("http://localhost/login.jsp"));
+		mvc.perform(post("/sensitivity/sensitivity-delete").param("id", "1")).andExpect(redirectedUrl("http://localhost/login.jsp"));
 		mvc.perform(post("/view/web/webalipay/webalipay-notify")).andExpect(content().string("fail"));
 	}
 
