@@ -6,9 +6,10 @@
 <script>
 function addTab(title, url, icon) {
   var t = $('#tabs');
+  title = $('<div/>').text(title).html();
   if (t.tabs('exists', title)) t.tabs('select', title);
   else t.tabs('add', {title: title, iconCls: icon, closable: true,
-    content: '<iframe src="' + url + '" frameborder="0" style="width:100%;height:100%"></iframe>'});
+    content: $('<iframe frameborder="0" style="width:100%;height:100%"></iframe>').attr('src', url)});
 }
 </script></head>
 <body class="easyui-layout">

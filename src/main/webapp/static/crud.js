@@ -26,4 +26,5 @@ function del(g, url) {
     }, 'json');
   });
 }
+function esc(v) { return v == null ? '' : $('<div/>').text(v).html(); }
 function search(g, name, v) { var p = {}; p[name] = v; $(g).datagrid('load', p); }

@@ -3,8 +3,9 @@ package com.tortevex.init;
 import com.tortevex.entity.constantmanager.ConstantManager;
 import com.tortevex.service.constantmanager.ConstantManagerService;
 
+import java.util.Collections;
+import java.util.HashMap;
 import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
 
 import javax.annotation.PostConstruct;
 
@@ -22,7 +23,7 @@ public class InitParam {
 	@Autowired
 	private ConstantManagerService constantManagerService;
 
-	private final Map<String, String> constantMap = new ConcurrentHashMap<String, String>();
+	private final Map<String, String> constantMap = Collections.synchronizedMap(new HashMap<String, String>());
 
 	@PostConstruct
 	public void loadConstants() {

@@ -39,10 +39,10 @@ public class PushScheduler {
 		EasyuiResult<List<Push>> pushs = pushService.getPushPage(map, 1, Integer.parseInt((String) initParam.getConstantMap().get("BAIDUBATCH")));
 		if(pushs.getT()!=null && pushs.getT().size()>0){
 			pushs.getT().parallelStream().forEach(push -> {
-				pushService.delete(push.getId());
 	    		PushLog pushLog  = new PushLog();
 	    		try {
 	    			baiduYun.pushTagMessage(push.getPushKey(), push.getTitle(), push.getContent());
+					pushService.delete(push.getId());
 					pushLog.setContent(push.getContent());
 					pushLog.setTitle(push.getTitle());
 					pushLog.setCreatedIp(push.getCreatedIp());

@@ -23,7 +23,7 @@ import org.springframework.security.core.AuthenticationException;
 import org.springframework.security.web.authentication.UsernamePasswordAuthenticationFilter;
 
 /**
- * 登录：校验验证码（session 中的 mycaptcha），在 session 中记下 j_username、j_type，
+ * 登录：校验验证码（session 中的 mycaptcha，只用一次），在 session 中记下 j_username、j_type，
  * 登录成功后记下用户 user，并写入在线日志
  */
 public class MyUsernamePasswordAuthenticationFilter extends UsernamePasswordAuthenticationFilter {
@@ -40,6 +40,7 @@ public class MyUsernamePasswordAuthenticationFilter extends UsernamePasswordAuth
 		session.setAttribute("j_username", obtainUsername(request));
 		session.setAttribute("j_type", request.getParameter("j_type"));
 		Captcha captcha = (Captcha) session.getAttribute("mycaptcha");
+		session.removeAttribute("mycaptcha");
 		if (captcha == null || !captcha.isCorrect(StringUtils.defaultString(request.getParameter("j_captcha")))) {
 			throw new AuthenticationServiceException("验证码错误");
 		}

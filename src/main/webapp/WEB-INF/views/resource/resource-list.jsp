@@ -11,8 +11,8 @@
 </div>
 <table id="tg" class="easyui-treegrid" data-options="url:'${u}-list-data',idField:'id',treeField:'resourceRealName',fit:true,fitColumns:true,toolbar:'#tb',
 loadFilter:function(d){$.each(d,function(i,r){if(r.resourceLevel==0)r.state='closed'});return d}">
-<thead><tr><th data-options="field:'resourceRealName',width:150">资源真实名称</th><th data-options="field:'resourceName',width:150">资源名称</th>
-<th data-options="field:'resourceUrl',width:200">资源地址</th><th data-options="field:'resourceLevel',width:60,formatter:function(v){return v==0?'一级':'二级'}">级别</th>
+<thead><tr><th data-options="field:'resourceRealName',width:150,formatter:esc">资源真实名称</th><th data-options="field:'resourceName',width:150,formatter:esc">资源名称</th>
+<th data-options="field:'resourceUrl',width:200,formatter:esc">资源地址</th><th data-options="field:'resourceLevel',width:60,formatter:function(v){return v==0?'一级':'二级'}">级别</th>
 <th data-options="field:'isMenu',width:60,formatter:function(v){return v==0?'显示':'不显示'}">菜单</th></tr></thead>
 </table>
 </body></html>

@@ -1,5 +1,5 @@
 <%@ page contentType="text/html;charset=UTF-8" pageEncoding="UTF-8" %>
-<ul id="rt" class="easyui-tree" data-options="url:'${pageContext.request.contextPath}/role/view-role-tree?roleId=${roleId}',checkbox:true"></ul>
+<ul id="rt" class="easyui-tree" data-options="url:'${pageContext.request.contextPath}/role/view-role-tree?roleId=${roleId}',checkbox:true,formatter:function(n){return esc(n.text)}"></ul>
 <a href="#" class="easyui-linkbutton" iconCls="icon-save" onclick="saveRole()">保存</a>
 <script>
 function saveRole() {

@@ -43,6 +43,7 @@ public class ConstantTest extends WebTestSupport {
 		call(session, "/constanttype/constanttype-delete", "id", id + "," + other).andExpect(jsonPath("$.success").value(true));
 		assertNull(constantTypeService.get(id));
 		assertNull(constantTypeService.get(other));
+		call(session, "/constanttype/constanttype-delete", "id", id.toString()).andExpect(jsonPath("$.message").value("删除常量类型失败"));
 		assertNull(constantManagerService.getConstantByEnglishName("KEY" + RUN));
 	}
 
@@ -56,6 +57,7 @@ public class ConstantTest extends WebTestSupport {
 		String key = "MAPKEY" + RUN;
 		call(session, "/constantmanager/constantmanager-add", "englishName", key, "constantValue", "a", "isMemory", "1", "constantType.id", typeId)
 				.andExpect(jsonPath("$.message").value("常量信息保存成功"));
+		assertEquals("a", initParam.getConstantMap().get(key));
 		call(session, "/constantmanager/constantmanager-add", "englishName", key, "constantValue", "b", "constantType.id", typeId)
 				.andExpect(jsonPath("$.message").value("您新增的常量名称已经存在，请重新输入"));
 		call(session, "/constantmanager/constantmanager-add", "englishName", "", "constantType.id", typeId).andExpect(jsonPath("$.success").value(false));

@@ -106,7 +106,7 @@ public class ResourceRoleTest extends WebTestSupport {
 	@Test
 	public void grantedResourcesComeWithTheirParentsIntoTheMenuAndOpenTheirUrls() throws Exception {
 		MockHttpSession session = admin();
-		String top = "grant" + RUN, child = "granted" + RUN;
+		String top = "grant" + RUN, child = "granted'\"<" + RUN;
 		addResource(session, top, 0, null, "", "资源保存成功");
 		Long topId = resourceService.getResourceByResourceName(top).getId();
 		addResource(session, child, 1, topId, "/role/tree-role-list", "资源保存成功");
@@ -124,6 +124,6 @@ public class ResourceRoleTest extends WebTestSupport {
 		Long userId = userService.getUserByNameByUnLocal(role.getName()).getId();
 		String menu = new TransactionTemplate(transactionManager).execute(status -> ListtoMenu.getEasyuiMenu(resourceService.getResourcesByUser(userId),
 				new MockPageContext(wac.getServletContext())));
-		assertThat(menu, containsString("addTab('" + child + "','/role/tree-role-list','icon-edit')"));
+		assertThat(menu, containsString("addTab('granted\\'\\&quot;&lt;" + RUN + "','\\/role\\/tree-role-list','icon-edit')\"  title=\"granted'&quot;&lt;" + RUN));
 	}
 }

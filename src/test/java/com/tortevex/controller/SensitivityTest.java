@@ -30,6 +30,7 @@ public class SensitivityTest extends WebTestSupport {
 		call(session, "/sensitivity/sensitivity-add", "name", "second" + RUN);
 		Long id = sensitivityService.findByName(word).getId();
 		call(session, "/sensitivity/sensitivity-add", "id", id.toString(), "name", word + "x").andExpect(jsonPath("$.message").value("敏感词更新成功"));
+		call(session, "/sensitivity/sensitivity-add", "id", id.toString(), "name", word + "x").andExpect(jsonPath("$.message").value("敏感词更新成功"));
 		call(session, "/sensitivity/sensitivity-list-data", "page", "1", "rows", "10", "search_LIKE_name", word)
 				.andExpect(jsonPath("$.total").value(1)).andExpect(jsonPath("$.rows[0].name").value(word + "x"));
 		Long second = sensitivityService.findByName("second" + RUN).getId();

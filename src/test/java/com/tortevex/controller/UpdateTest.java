@@ -56,7 +56,7 @@ public class UpdateTest extends WebTestSupport {
 		call(session, "/update/update-list-data", "page", "1", "rows", "10", "search_EQ_version", version)
 				.andExpect(jsonPath("$.total").value(1)).andExpect(jsonPath("$.rows[0].attachment.id").value(Integer.valueOf(attachmentId)));
 		String imported = upload(session);
-		call(session, "/update/update-import-data", "attachmentId", imported, "title", "imported", "version", "2." + RUN, "type", "2", "id", "")
+		call(session, "/update/update-import-data", "attachmentId", imported, "title", "imported", "version", "2." + RUN, "type", "2")
 				.andExpect(jsonPath("$.message").value("上传成功"));
 		Update second = updateService.getUpdateByVersionWeb("2." + RUN);
 		assertEquals("imported", second.getTitle());

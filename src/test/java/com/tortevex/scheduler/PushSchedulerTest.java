@@ -65,6 +65,10 @@ public class PushSchedulerTest extends WebTestSupport {
 		waiting.put("EQ_pushKey", tag);
 		waiting.put("EQ_state", 0);
 		assertEquals(2, pushService.getPushPage(waiting, 1, 10).getTotal());
+		Push queued = pushService.getPushPage(waiting, 1, 10).getT().get(0);
+		assertEquals(Long.valueOf(1), queued.getSenderId());
+		assertEquals("admin", queued.getSenderName());
+		assertTrue(queued.getReceiveId() == 2 || queued.getReceiveId() == 3);
 		int port = freePort();
 		HttpServer server = BaiduPushServer.start(port, "apikey", "secretkey");
 		try {
@@ -83,13 +87,24 @@ public class PushSchedulerTest extends WebTestSupport {
 	}
 
 	@Test
-	public void aPushThatCannotBeSentIsLoggedAsFailed() throws Exception {
+	public void aPushThatCannotBeSentIsLoggedAsFailedAndSentOnALaterRun() throws Exception {
 		long failed = pushLogService.getPushLogPage(new HashMap<String, Object>(Collections.singletonMap("EQ_state", 1)), 1, 1).getTotal();
 		pushService.pushContent(1L, "admin", 2L, "user", "lost", "lost" + RUN, "nobody listens");
 		pointAt(freePort());
 		pushScheduler.pushTag();
 		assertEquals(failed + 1, pushLogService.getPushLogPage(new HashMap<String, Object>(Collections.singletonMap("EQ_state", 1)), 1, 1).getTotal());
 		assertEquals(0, logs("EQ_pushKey", "lost" + RUN).size());
-		assertEquals(0, pushService.getPushPage(new HashMap<String, Object>(Collections.singletonMap("EQ_pushKey", "lost" + RUN)), 1, 1).getTotal());
+		Map<String, Object> lost = new HashMap<String, Object>(Collections.singletonMap("EQ_pushKey", "lost" + RUN));
+		assertEquals(1, pushService.getPushPage(lost, 1, 1).getTotal());
+		int port = freePort();
+		HttpServer server = BaiduPushServer.start(port, "apikey", "secretkey");
+		try {
+			pointAt(port);
+			pushScheduler.pushTag();
+		} finally {
+			server.stop(0);
+		}
+		assertEquals(0, pushService.getPushPage(lost, 1, 1).getTotal());
+		assertEquals(1, logs("EQ_pushKey", "lost" + RUN).size());
 	}
 }

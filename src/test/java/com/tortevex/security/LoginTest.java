@@ -81,6 +81,18 @@ public class LoginTest extends WebTestSupport {
 	}
 
 	@Test
+	public void aCaptchaAnswersOneLoginAttemptOnly() throws Exception {
+		MockHttpSession session = new MockHttpSession();
+		mvc.perform(get("/captcha/get-captcha").session(session));
+		String answer = ((nl.captcha.Captcha) session.getAttribute("mycaptcha")).getAnswer();
+		for (String password : new String[] { "wrong", "admin123" }) {
+			mvc.perform(post("/j_spring_security_check").session(session).param("j_username", "admin").param("j_password", password)
+					.param("j_type", "1").param("j_captcha", answer)).andExpect(redirectedUrl("/captcha/forward-wrong"));
+		}
+		assertNull(session.getAttribute("user"));
+	}
+
+	@Test
 	public void aRoleWithoutTheResourceIsRefusedItsUrl() throws Exception {
 		roleWithUser("guest" + RUN);
 		MockHttpSession session = login("guest" + RUN, "secret");
@@ -96,6 +108,6 @@ public class LoginTest extends WebTestSupport {
 		String menu = new TransactionTemplate(transactionManager)
 				.execute(status -> ListtoMenu.getEasyuiMenu(resourceService.getResourcesByUser(1L), pageContext));
 		assertThat(menu, containsString("<div  title=\"系统管理\" iconCls=\"icon-sys\"><ul>"));
-		assertThat(menu, containsString("addTab('角色管理','/role/role-list','icon-edit')"));
+		assertThat(menu, containsString("addTab('\\u89D2\\u8272\\u7BA1\\u7406','\\/role\\/role-list','icon-edit')"));
 	}
 }

@@ -11,6 +11,8 @@ import com.tortevex.WebTestSupport;
 import com.tortevex.dao.constantmanager.ConstantManagerDao;
 import com.tortevex.dao.resource.ResourceDao;
 import com.tortevex.entity.area.Area;
+import com.tortevex.entity.constantmanager.ConstantManager;
+import com.tortevex.entity.constantmanager.ConstantType;
 import com.tortevex.entity.log.UserLog;
 import com.tortevex.entity.logback.LoggingEvent;
 import com.tortevex.entity.onemenu.OneMenu;
@@ -134,11 +136,27 @@ public class ServicesTest extends WebTestSupport {
 		assertThat(ConvertUtils.convertElementPropertyToList(constantManagerService.getConstantManagerAll(), "englishName"), hasItem("BAIDUBATCH"));
 		assertEquals(4, constantManagerService.getConstantManagerListByConstantTypeId(1L).size());
 		assertThat(ConvertUtils.convertElementPropertyToList(roleService.getRoleAll(), "name"), hasItem("SUPERADMIN"));
+		Long batchId = constantManagerService.getConstantByEnglishName("BAIDUBATCH").getId();
 		new TransactionTemplate(transactionManager).execute(status -> {
-			constantManagerDao.updateConstantId("rolled back");
+			constantManagerDao.updateConstantId("rolled back", batchId);
+			assertEquals("rolled back", constantManagerDao.getConstantByEnglishName("BAIDUBATCH").getConstantValue());
+			assertFalse("rolled back".equals(constantManagerDao.getConstantByEnglishName("BAIDUPUSHURL").getConstantValue()));
 			status.setRollbackOnly();
 			return null;
 		});
 		assertFalse("rolled back".equals(constantManagerService.getConstantByEnglishName("BAIDUBATCH").getConstantValue()));
+	}
+
+	@Test
+	public void theConstantsOfATypeAreDeletedTogether() {
+		ConstantType type = new ConstantType();
+		type.setTypeName("bulk" + RUN);
+		type = constantTypeService.saveAndModify(type);
+		ConstantManager constant = new ConstantManager();
+		constant.setEnglishName("BULK" + RUN);
+		constant.setConstantType(type);
+		constantManagerService.saveAndModify(constant);
+		assertEquals(Integer.valueOf(1), constantManagerService.deleteConstantManagerByConstantTypeId(type.getId()));
+		assertNull(constantManagerService.getConstantByEnglishName("BULK" + RUN));
 	}
 }

@@ -84,6 +84,7 @@ public class ConstantManagerController {
 			}
 
 			if (constantManagerService.saveAndModify(constantManager) != null) {
+				initParam.getConstantMap().put(constantManager.getEnglishName(), constantManager.getConstantValue());
 				return SpringMVCUtils.returnSuccess("常量信息保存成功");
 			}
 

@@ -123,7 +123,9 @@ public class ConstantTypeController {
 	public Result constantManagerDelete(@RequestParam("id") String id) {
 		String[] ids = StringUtils.split(id, ",");
 		try {
-			Arrays.stream(ids).forEach(s -> constantTypeService.delete(Long.parseLong(s)));
+			if (Arrays.stream(ids).filter(s -> !constantTypeService.delete(Long.parseLong(s))).count() > 0) {
+				return SpringMVCUtils.returnError("删除常量类型失败");
+			}
 			return SpringMVCUtils.returnSuccess("删除常量类型成功");
 		} catch (NumberFormatException e) {
 			return SpringMVCUtils.returnError("删除常量类型失败");

@@ -61,7 +61,7 @@ public class SensitivityController {
 		if(!bindingResult.hasErrors()){
 			String sen = sensitivity.getName();
 			Sensitivity s = sensitivityService.findByName(sen);
-			if(s!=null){
+			if(s!=null && !s.getId().equals(sensitivity.getId())){
 				return SpringMVCUtils.returnError("敏感词已经存在！");
 			}
 			//修改

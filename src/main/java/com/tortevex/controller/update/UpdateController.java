@@ -135,7 +135,7 @@ public class UpdateController {
 	@ResponseBody
 	public Result importdata(@RequestParam("attachmentId")Long attachmentId,
 			@RequestParam("title")String title, @RequestParam("version")String version,
-			@RequestParam("type")Integer type, @RequestParam("id")Long id){
+			@RequestParam("type")Integer type, @RequestParam(value="id",required=false)Long id){
 		String basePath = SpringMVCUtils.getRequest().getServletContext().getRealPath("/upload/update");
 		Attachment attachment = attachmentService.get(attachmentId);
 		String filePath = new StringBuilder(String.valueOf(basePath)).append("/").append(attachment.getAddress()).toString();

@@ -44,11 +44,11 @@ public interface ConstantManagerDao extends BaseDao<ConstantManager>{
 	
 	
 	/**
-	 * 修改常量value值
+	 * 根据常量id修改常量value值
 	 * 
 	 */
 	@Modifying
-	@Query("update ConstantManager cm set cm.constantValue=:constantValue")
-	void updateConstantId(@Param("constantValue") String constantValue);
+	@Query("update ConstantManager cm set cm.constantValue=:constantValue where cm.id=:id")
+	void updateConstantId(@Param("constantValue") String constantValue, @Param("id") Long id);
 	
 }

@@ -9,4 +9,24 @@ import javax.persistence.Table;
 @Entity
 @Table(name = "push")
 public class Push extends PushContent {
+
+	private Long senderId;
+
+	private Long receiveId;
+
+	public Long getSenderId() {
+		return senderId;
+	}
+
+	public void setSenderId(Long senderId) {
+		this.senderId = senderId;
+	}
+
+	public Long getReceiveId() {
+		return receiveId;
+	}
+
+	public void setReceiveId(Long receiveId) {
+		this.receiveId = receiveId;
+	}
 }

@@ -80,6 +80,7 @@ public class ConstantManagerServiceImpl implements
 	}
 
 	@Override
+	@Transactional
 	public Integer deleteConstantManagerByConstantTypeId(Long constantTypeId) {
 		return this.constantManagerDao
 				.deleteConstantManagerByConstantTypeId(constantTypeId);

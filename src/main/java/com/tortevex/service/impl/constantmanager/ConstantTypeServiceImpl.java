@@ -21,6 +21,7 @@ import org.springframework.data.domain.Sort;
 import org.springframework.data.jpa.domain.Specification;
 import org.springframework.stereotype.Service;
 import org.springframework.transaction.annotation.Transactional;
+import org.springframework.transaction.interceptor.TransactionAspectSupport;
 
 @Service
 @Transactional(readOnly = true)
@@ -45,6 +46,8 @@ public class ConstantTypeServiceImpl implements
 			this.constantTypeDao.delete(id);
 			return true;
 		} catch (Exception e) {
+			logger.error("删除常量类型失败：id=" + id, e);
+			TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
 			return false;
 		}
 	}

@@ -76,6 +76,9 @@ public class PushServiceImpl implements PushService{
 			push.setYear(calendar.get(Calendar.YEAR));
 			push.setMonth(calendar.get(Calendar.MONTH) + 1);
 			push.setDay(calendar.get(Calendar.DAY_OF_MONTH));
+			push.setSenderId(senderId);
+			push.setSenderName(sendName);
+			push.setReceiveId(receiveId);
 			push.setReceiveName(receiveName);
 			push.setState(0);
 			push.setDescriber(describer);
