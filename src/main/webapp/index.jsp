@@ -6,7 +6,7 @@
 <script>
 function addTab(title, url, icon) {
   var t = $('#tabs');
-  title = $('<div/>').text(title).html();
+  title = esc(title);
   if (t.tabs('exists', title)) t.tabs('select', title);
   else t.tabs('add', {title: title, iconCls: icon, closable: true,
     content: $('<iframe frameborder="0" style="width:100%;height:100%"></iframe>').attr('src', url)});

@@ -51,6 +51,18 @@ public class PushSchedulerTest extends WebTestSupport {
 		initParam.getConstantMap().put("BAIDUPUSHURL", "http://localhost:" + port + "/rest/3.0/push/tags");
 	}
 
+	/** Runs the scheduler once against a Baidu push stand-in on a free port. */
+	private void pushThroughStandIn() throws Exception {
+		int port = freePort();
+		HttpServer server = BaiduPushServer.start(port, "apikey", "secretkey");
+		try {
+			pointAt(port);
+			pushScheduler.pushTag();
+		} finally {
+			server.stop(0);
+		}
+	}
+
 	private List<PushLog> logs(String key, Object value) {
 		Map<String, Object> search = new HashMap<String, Object>(Collections.singletonMap(key, value));
 		return pushLogService.getPushLogPage(search, 1, 100).getT();
@@ -69,14 +81,7 @@ public class PushSchedulerTest extends WebTestSupport {
 		assertEquals(Long.valueOf(1), queued.getSenderId());
 		assertEquals("admin", queued.getSenderName());
 		assertTrue(queued.getReceiveId() == 2 || queued.getReceiveId() == 3);
-		int port = freePort();
-		HttpServer server = BaiduPushServer.start(port, "apikey", "secretkey");
-		try {
-			pointAt(port);
-			pushScheduler.pushTag();
-		} finally {
-			server.stop(0);
-		}
+		pushThroughStandIn();
 		assertEquals(0, pushService.getPushPage(waiting, 1, 10).getTotal());
 		List<PushLog> sent = logs("EQ_pushKey", tag);
 		assertEquals(2, sent.size());
@@ -96,14 +101,7 @@ public class PushSchedulerTest extends WebTestSupport {
 		assertEquals(0, logs("EQ_pushKey", "lost" + RUN).size());
 		Map<String, Object> lost = new HashMap<String, Object>(Collections.singletonMap("EQ_pushKey", "lost" + RUN));
 		assertEquals(1, pushService.getPushPage(lost, 1, 1).getTotal());
-		int port = freePort();
-		HttpServer server = BaiduPushServer.start(port, "apikey", "secretkey");
-		try {
-			pointAt(port);
-			pushScheduler.pushTag();
-		} finally {
-			server.stop(0);
-		}
+		pushThroughStandIn();
 		assertEquals(0, pushService.getPushPage(lost, 1, 1).getTotal());
 		assertEquals(1, logs("EQ_pushKey", "lost" + RUN).size());
 	}
