@@ -42,13 +42,13 @@ public class MyUserDetailsService implements UserDetailsService {
 		List<Resource> resources = roleService.getResourcesByRoleId(role.getId());
 		System.out.println(resources.size());
 		List<String> list = ConvertUtils.convertElementPropertyToList(resources,"resourceName");
-		Set<GrantedAuthority> grantedAuthorities = obtionGrantedAuthorities(list);
+		Set<GrantedAuthority> grantedAuthorities = obtainGrantedAuthorities(list);
 		return new org.springframework.security.core.userdetails.User(
 				user.getUserName(), user.getUserPassword(), true, true, true, true,
 				grantedAuthorities);
 	}
 
-	private Set<GrantedAuthority> obtionGrantedAuthorities(List<String> list) {
+	private Set<GrantedAuthority> obtainGrantedAuthorities(List<String> list) {
 		Set<GrantedAuthority> set = new HashSet<GrantedAuthority>();
 		for(String power : list){
 			set.add(new SimpleGrantedAuthority(power));

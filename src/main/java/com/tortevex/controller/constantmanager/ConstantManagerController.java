@@ -34,7 +34,7 @@ public class ConstantManagerController {
 	private ConstantManagerService constantManagerService;
 
 	@Autowired
-	private ConstantTypeService cconstantTypeService;
+	private ConstantTypeService constantTypeService;
 	
 	@Autowired
 	private InitParam initParam;

@@ -106,7 +106,7 @@ public class ConstantTypeController {
 	 */
 	@RequestMapping("constanttype-list-data")
 	@ResponseBody
-	public EasyuiResult<List<ConstantType>> userListData(@RequestParam("page") Integer page,
+	public EasyuiResult<List<ConstantType>> constantTypeListData(@RequestParam("page") Integer page,
 			@RequestParam("rows") Integer rows, HttpServletRequest request) {
 		Map<String, Object> map = ServletUtils.getParametersStartingWith(request, "search_");
 		return constantTypeService.getConstantTypePage(map, page, rows);
@@ -120,7 +120,7 @@ public class ConstantTypeController {
 	 */
 	@RequestMapping("constanttype-delete")
 	@ResponseBody
-	public Result constantManagerDelete(@RequestParam("id") String id) {
+	public Result constantTypeDelete(@RequestParam("id") String id) {
 		String[] ids = StringUtils.split(id, ",");
 		try {
 			if (Arrays.stream(ids).filter(s -> !constantTypeService.delete(Long.parseLong(s))).count() > 0) {

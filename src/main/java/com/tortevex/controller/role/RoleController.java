@@ -65,14 +65,14 @@ public class RoleController {
 			Resource resource = resourceService.get(Long.parseLong(string));
 			if(resource.getResourceLevel() == 1){
 				Long id = resource.getResource().getId();
-				boolean exit = false;;
+				boolean exists = false;
 				for (Resource resource2 : resources) {
 					if(Objects.equals(resource2.getId(), id)){
-						  exit = true;
+						  exists = true;
 						  break;
 					}
 				}
-				if(!exit){
+				if(!exists){
 					resources.add(resourceService.get(id));
 				}
 			}

@@ -37,7 +37,7 @@ public class SensitivityController {
 	
 	@RequestMapping("sensitivity-list-data")
 	@ResponseBody
-	public EasyuiResult<List<Sensitivity>> userListData(@RequestParam("page")Integer page,
+	public EasyuiResult<List<Sensitivity>> sensitivityListData(@RequestParam("page")Integer page,
 			@RequestParam("rows")Integer rows,HttpServletRequest request) {
 		Map<String, Object> map = ServletUtils.getParametersStartingWith(request, "search_");
 		return sensitivityService.getSensitivityPage(map, page, rows);
@@ -57,7 +57,7 @@ public class SensitivityController {
 	
 	@RequestMapping("sensitivity-add")
 	@ResponseBody
-	public Result keywordrAddAndModify(@Valid Sensitivity sensitivity,BindingResult bindingResult){
+	public Result keywordAddAndModify(@Valid Sensitivity sensitivity,BindingResult bindingResult){
 		if(!bindingResult.hasErrors()){
 			String sen = sensitivity.getName();
 			Sensitivity s = sensitivityService.findByName(sen);

@@ -16,6 +16,6 @@ public interface PushService{
 	
 	boolean delete(Long id);
 	
-	boolean pushContent(Long userId,String userName,Long id,String exhibition,String title,String url,String description);
+	boolean pushContent(Long senderId,String sendName,Long receiveId,String receiveName,String content,String pushKey,String describer);
 
 }

@@ -22,15 +22,15 @@ public interface ResourceService extends BaseService<Resource> {
 	
 	List<Resource> getResourceBylevel(Integer level);
 	
-	Resource getResourceByResourceName(String string);
+	Resource getResourceByResourceName(String resourceName);
 	
-	Resource getResourceByResourceRealName(String string);
+	Resource getResourceByResourceRealName(String resourceRealName);
 	
-	Resource getResourceByResourceUrl(String string);
+	Resource getResourceByResourceUrl(String resourceUrl);
 	
 	List<Resource> getResourcesByParentId(Long parentId);
 	
 	List<Resource> getResourcesByUser(Long userId);
 	
-	boolean updateOneMenu(Long userId,Long oneMenuId);
+	boolean updateOneMenu(Long oneMenuId,Long resourceId);
 }

@@ -74,12 +74,12 @@ public class ConstantTypeServiceImpl implements
 		Map<String, SearchFilter> filter = SearchFilter.parse(map);
 		Specification<ConstantType> specification = DynamicSpecifications
 				.bySearchFilter(filter.values(), ConstantType.class);
-		Page<ConstantType> constantManagerPage = this.constantTypeDao
+		Page<ConstantType> constantTypePage = this.constantTypeDao
 				.findAll(specification, new PageRequest(page - 1, rows,
 						new Sort(Sort.Direction.DESC, new String[] {
 							"createdTime"
 						})));
-		return EasyUtils.returnPage(ConstantType.class, constantManagerPage);
+		return EasyUtils.returnPage(ConstantType.class, constantTypePage);
 	}
 
 	@Override
