@@ -36,7 +36,7 @@ public class PushScheduler {
     public void pushTag(){
 		Map<String, Object> map = new HashMap<String, Object>();
 		map.put("EQ_state", 0);
-		EasyuiResult<List<Push>> pushs = pushService.getPushPage(map, 1, Integer.parseInt((String) initParam.getConstantMap().get("BAIDUBATCH")));
+		EasyuiResult<List<Push>> pushs = pushService.getPushPage(map, 1, Integer.parseInt(initParam.getConstantMap().get("BAIDUBATCH")));
 		if(pushs.getT()!=null && pushs.getT().size()>0){
 			pushs.getT().parallelStream().forEach(push -> {
 	    		PushLog pushLog  = new PushLog();

@@ -35,8 +35,7 @@ public class MyUserDetailsService implements UserDetailsService {
 			throws UsernameNotFoundException {
 		User user = userService.getUserByNameByUnLocal(username);
 		if (null == user) {
-			throw new UsernameNotFoundException(new StringBuilder("用户没有找到")
-					.append(username).toString());
+			throw new UsernameNotFoundException("用户没有找到" + username);
 		}
 		Role role = user.getRole();
 		List<Resource> resources = roleService.getResourcesByRoleId(role.getId());

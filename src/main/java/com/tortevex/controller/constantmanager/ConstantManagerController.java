@@ -96,8 +96,7 @@ public class ConstantManagerController {
 			MyBeanUtils.propertyUtils(constantManagerObj, constantManager);
 
 			if (constantManagerService.saveAndModify(constantManagerObj) != null) {
-				Map<String, String> constrantMap = initParam.getConstantMap();
-				constrantMap.put(constantManagerObj.getEnglishName(), constantManagerObj.getConstantValue());
+				initParam.getConstantMap().put(constantManagerObj.getEnglishName(), constantManagerObj.getConstantValue());
 				return SpringMVCUtils.returnSuccess("常量信息修改成功");
 			}
 

@@ -69,7 +69,7 @@ public class UpdateController {
 			if(update.getId() == null){//添加更新
 				Attachment attachment = attachmentService.get(attachmentId);
 
-				String filePath = new StringBuilder(String.valueOf(basePath)).append("/").append(attachment.getAddress()).toString();
+				String filePath = basePath + "/" + attachment.getAddress();
 				File file = new File(filePath);
 				if(!file.exists()){
 					return SpringMVCUtils.returnError("服务器附件丢失");
@@ -122,7 +122,7 @@ public class UpdateController {
 		try {
 			Arrays.stream(ids).forEach(s->{
 				Update update = updateService.get(Long.parseLong(s));
-				FileUtils.deleteQuietly(new File(new StringBuilder(String.valueOf(basePath)).append("/").append(update.getAttachment().getAddress()).toString()));
+				FileUtils.deleteQuietly(new File(basePath + "/" + update.getAttachment().getAddress()));
 				updateService.delete(update.getId());
 				attachmentService.delete(update.getAttachment().getId());
 			});
@@ -138,7 +138,7 @@ public class UpdateController {
 			@RequestParam("type")Integer type, @RequestParam(value="id",required=false)Long id){
 		String basePath = SpringMVCUtils.getRequest().getServletContext().getRealPath("/upload/update");
 		Attachment attachment = attachmentService.get(attachmentId);
-		String filePath = new StringBuilder(String.valueOf(basePath)).append("/").append(attachment.getAddress()).toString();
+		String filePath = basePath + "/" + attachment.getAddress();
 		File file = new File(filePath);
 		if(!file.exists()){
 			return SpringMVCUtils.returnError("服务器附件丢失");

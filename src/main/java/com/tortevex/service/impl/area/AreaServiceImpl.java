@@ -24,8 +24,7 @@ public class AreaServiceImpl implements AreaService {
 	@Override
 	@Transactional
 	public Area saveAndModify(Area t) {
-		Area area = areaDao.save(t);
-		return area;
+		return areaDao.save(t);
 	}
 
 	@Override

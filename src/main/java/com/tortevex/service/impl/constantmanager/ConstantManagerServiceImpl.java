@@ -68,9 +68,7 @@ public class ConstantManagerServiceImpl implements
 		// page is 1-based from the client, PageRequest is 0-based
 		Page<ConstantManager> constantManagerPage = this.constantManagerDao
 				.findAll(specification, new PageRequest(page - 1, rows,
-						new Sort(Sort.Direction.DESC, new String[] {
-							"createdTime"
-						})));
+						new Sort(Sort.Direction.DESC, "createdTime")));
 		return EasyUtils.returnPage(ConstantManager.class, constantManagerPage);
 	}
 

@@ -76,9 +76,7 @@ public class ConstantTypeServiceImpl implements
 				.bySearchFilter(filter.values(), ConstantType.class);
 		Page<ConstantType> constantTypePage = this.constantTypeDao
 				.findAll(specification, new PageRequest(page - 1, rows,
-						new Sort(Sort.Direction.DESC, new String[] {
-							"createdTime"
-						})));
+						new Sort(Sort.Direction.DESC, "createdTime")));
 		return EasyUtils.returnPage(ConstantType.class, constantTypePage);
 	}
 

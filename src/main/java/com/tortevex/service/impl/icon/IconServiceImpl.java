@@ -64,7 +64,7 @@ public class IconServiceImpl implements IconService {
 				filter.values(), Icon.class);
 		Page<Icon> iconPage = this.iconDao.findAll(specification,
 				new PageRequest(page - 1, rows, new Sort(Sort.Direction.DESC,
-						new String[] { "updateTime" })));
+						"updateTime")));
 		return EasyUtils.returnPage(Icon.class, iconPage);
 	}
 

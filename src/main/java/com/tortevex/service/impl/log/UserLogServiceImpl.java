@@ -61,7 +61,7 @@ public class UserLogServiceImpl implements UserLogService {
 				.bySearchFilter(filter.values(), UserLog.class);
 		Page<UserLog> userLogPage = this.userLogDao.findAll(specification,
 				new PageRequest(page - 1, rows, new Sort(Sort.Direction.DESC,
-						new String[] { "createdTime" })));
+						"createdTime")));
 		return EasyUtils.returnPage(UserLog.class, userLogPage);
 	}
 

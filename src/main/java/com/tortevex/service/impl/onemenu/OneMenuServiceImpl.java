@@ -78,7 +78,7 @@ public class OneMenuServiceImpl implements OneMenuService{
 	/**获取所有的一级菜单*/
 	@Override
 	public List<OneMenu> findAll() {
-		return (List<OneMenu>) oneMenuDao.findAll();
+		return oneMenuDao.findAll();
 	}
 	/**获取的是isshow为true的数据*/
 	@Override
