@@ -19,6 +19,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import org.alqframework.easyui.EasyuiResult;
 import org.junit.After;
 import org.junit.Test;
 import org.springframework.beans.factory.annotation.Autowired;
@@ -76,8 +77,9 @@ public class PushSchedulerTest extends WebTestSupport {
 		Map<String, Object> waiting = new HashMap<String, Object>();
 		waiting.put("EQ_pushKey", tag);
 		waiting.put("EQ_state", 0);
-		assertEquals(2, pushService.getPushPage(waiting, 1, 10).getTotal());
-		Push queued = pushService.getPushPage(waiting, 1, 10).getT().get(0);
+		EasyuiResult<List<Push>> queuedPage = pushService.getPushPage(waiting, 1, 10);
+		assertEquals(2, queuedPage.getTotal());
+		Push queued = queuedPage.getT().get(0);
 		assertEquals(Long.valueOf(1), queued.getSenderId());
 		assertEquals("admin", queued.getSenderName());
 		assertTrue(queued.getReceiveId() == 2 || queued.getReceiveId() == 3);
